@@ -16,7 +16,7 @@ import com.telvetia.bt_remote_control_jar.log.LogUtils;
  */
 public class BTRCHelper {
     private static final String TAG = "BTRCHelper";
-    private static BTRCHelper mInstance = null;
+    private static volatile BTRCHelper mInstance = null;
     private static final String PACKAGE_NAME = "com.telvetia.bt_remote_control";
     private static final String ACTION = "com.telvetia.bt_remote_control.aidl";
     /**
@@ -87,6 +87,7 @@ public class BTRCHelper {
         LogUtils.d(TAG, "unregisterSDK sdk注销");
         // Must be given the same mConnection that registerSDK bound.
         appContext.unbindService(mConnection);
+        iRemoteService = null;
         return true;
     }
 
